@@ -331,15 +331,15 @@ public final class Commons {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_sync_status, null);
 
-        TextView tvTitle = view.findViewById(R.id_2.tv_title_text);
+        TextView tvTitle = view.findViewById(R.id.tv_title_text);
         tvTitle.setText(title);
 
 
-        TextView tvStatus = view.findViewById(R.id_2.tv_status_text);
+        TextView tvStatus = view.findViewById(R.id.tv_status_text);
         tvStatus.setText(message);
 
 
-        ImageView iv = view.findViewById(R.id_2.iv_sync);
+        ImageView iv = view.findViewById(R.id.iv_sync);
         if (type == 1) {
             iv.setImageResource(R.mipmap.ic_warning);
         }

@@ -381,7 +381,10 @@ public class HomeActivity extends BaseSyncReceiverActivity implements Navigation
             case R.id.nav_settings:
                 onShowSettings();
                 Commons.logKPICustomEvent("Settings", mRealmManagers.getCurrentUser());
-                item.setCheckable(true);
+                item.setChecked(true);
+                break;
+            case R.id.nav_feedback:
+                onShowFeedback();
                 break;
         }
 
@@ -595,8 +598,11 @@ public class HomeActivity extends BaseSyncReceiverActivity implements Navigation
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes the header name every time the activity comes back to the front.
-        tvCompanyName.setText(mRealmManagers.getCurrentUser().getName());
+        // Refreshes the header name every time the activity comes back to the front. With no user
+        // (signed out) initComponents has already sent the user to the intro.
+        if (mRealmManagers.getCurrentUser() != null) {
+            tvCompanyName.setText(mRealmManagers.getCurrentUser().getName());
+        }
     }
 
     @Override

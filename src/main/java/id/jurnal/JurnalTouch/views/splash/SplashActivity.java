@@ -101,11 +101,11 @@ public class SplashActivity extends AppCompatActivity implements
             this.inject();
             this.onAttach();
             mPresenter.checkVersion(getVersionCode());
-            // updateInfo() runs first so that getUser() sees the coordinates getCurrentLocation()
+            // updateInfo() runs first so that getUserInfo() sees the coordinates getCurrentLocation()
             // has just set.
             updateInfo();
-            if (getUser() != null) {
-                mPresenter.sendUserInfo(getUser());
+            if (getUserInfo() != null) {
+                mPresenter.sendUserInfo(getUserInfo());
             }
         } else {
             finish();
@@ -127,7 +127,7 @@ public class SplashActivity extends AppCompatActivity implements
         return versionCode;
     }
 
-    private User getUser() {
+    private User getUserInfo() {
         if (mRealmManagers.getCurrentUser() == null) {
             return null;
         }
@@ -269,9 +269,17 @@ public class SplashActivity extends AppCompatActivity implements
         showExpiredDialog();
     }
 
+    /**
+     * With a stored user the billing dialog decides where to go; without one, startup goes on to
+     * the permissions and the intro.
+     */
     @Override
     public void showExpiredDialog() {
-        onNavigateHomeView();
+        if (mRealmManagers.getCurrentUser() == null) {
+            permitVersion(null);
+        } else {
+            new BillingDialogThread(this).sendEmptyMessage(0);
+        }
     }
 
     @Override

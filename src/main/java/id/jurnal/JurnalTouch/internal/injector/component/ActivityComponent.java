@@ -12,6 +12,7 @@ import id.jurnal.JurnalTouch.views.feedback.FeedbackActivity;
 import id.jurnal.JurnalTouch.views.home.HomeActivity;
 import id.jurnal.JurnalTouch.views.intro.IntroActivity;
 import id.jurnal.JurnalTouch.views.login.LoginActivity;
+import id.jurnal.JurnalTouch.views.login.LoginScanQR.LoginScanQRActivity;
 import id.jurnal.JurnalTouch.views.login.sync.LoginSyncActivity;
 import id.jurnal.JurnalTouch.views.products.details.ProductDetailsActivity;
 import id.jurnal.JurnalTouch.views.sales.payment.cash.SalesPaymentCashActivity;
@@ -49,6 +50,7 @@ public interface ActivityComponent {
     public void inject(LoginActivity loginActivity);
     public void inject(WebViewActivity webViewActivity);
     public void inject(LoginSyncActivity loginSyncActivity);
+    public void inject(LoginScanQRActivity loginScanQRActivity);
     public void inject(TransactionDetailsActivity transactionDetailsActivity);
     public void inject(SettingsPrinterActivity settingsPrinterActivity);
     public void inject(SettingsSyncActivity settingsSyncActivity);

@@ -37,6 +37,8 @@ import id.jurnal.JurnalTouch.views.login.LoginActivity_MembersInjector;
 import id.jurnal.JurnalTouch.views.login.LoginPresenter;
 import id.jurnal.JurnalTouch.views.login.LoginPresenter_Factory;
 import id.jurnal.JurnalTouch.views.login.LoginPresenter_MembersInjector;
+import id.jurnal.JurnalTouch.views.login.LoginScanQR.LoginScanQRActivity;
+import id.jurnal.JurnalTouch.views.login.LoginScanQR.LoginScanQRActivity_MembersInjector;
 import id.jurnal.JurnalTouch.views.login.sync.LoginSyncActivity;
 import id.jurnal.JurnalTouch.views.login.sync.LoginSyncActivity_MembersInjector;
 import id.jurnal.JurnalTouch.views.login.sync.LoginSyncPresenter;
@@ -123,6 +125,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private MembersInjector<LoginSyncPresenter> loginSyncPresenterMembersInjector;
     private Provider<LoginSyncPresenter> loginSyncPresenterProvider;
     private MembersInjector<LoginSyncActivity> loginSyncActivityMembersInjector;
+    private MembersInjector<LoginScanQRActivity> loginScanQRActivityMembersInjector;
     private Provider<Network> getNetworkProvider;
     private MembersInjector<SalesPaymentOthersPresenter> salesPaymentOthersPresenterMembersInjector;
     private Provider<SalesPaymentOthersPresenter> salesPaymentOthersPresenterProvider;
@@ -281,6 +284,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
                         loginSyncPresenterProvider,
                         getNavigatorsProvider,
                         getRealmManagersProvider);
+        loginScanQRActivityMembersInjector =
+                LoginScanQRActivity_MembersInjector.create(
+                        getCommonUtilsProvider,
+                        getRealmManagersProvider);
         // Network is first used by the "others" payment screen. Transaction details and settings
         // sync further down depend on this same field.
         getNetworkProvider = new NetworkProvider(builder.applicationComponent);
@@ -423,6 +430,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     @Override
     public void inject(LoginSyncActivity loginSyncActivity) {
         loginSyncActivityMembersInjector.injectMembers(loginSyncActivity);
+    }
+
+    @Override
+    public void inject(LoginScanQRActivity loginScanQRActivity) {
+        loginScanQRActivityMembersInjector.injectMembers(loginScanQRActivity);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class SettingsPrinterUtils {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_printer_select, null);
         builder.setView(dialogView);
 
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id_2.rv_printer_list);
+        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv_printer_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         List<BluetoothDevice> bluetoothDeviceList = setBluetoothList(context);
 

@@ -97,6 +97,7 @@ public class BillingRemainingDialog extends DialogFragment implements BillingRem
         if (!PresentUtil.isPresent(mRealmManagers.getCurrentUser()) || !PresentUtil.isPresent(mRealmManagers.getCurrentUser().getBillingEndPeriod())){
             dismiss();
             navigate.getOnNavigateHomeView();
+            return;
         }
 
         tvExpiredTitle = (TextView) getView().findViewById(R.id.tv_expired_title);
@@ -189,10 +190,10 @@ public class BillingRemainingDialog extends DialogFragment implements BillingRem
     @Override
     public void onLogoutError(String msg, Boolean e) {
         Commons.showToast(getContext(), msg);
-        // When e is true, local data is wiped and the app goes home, not to login.
+        // When e is true the session has expired: local data is wiped and the app goes to login.
         if(e) {
             mRealmManagers.deleteAll();
-            navigate.getOnNavigateHomeView();
+            navigate.getOnNavigateLoginView();
         }
     }
 

@@ -69,35 +69,35 @@ public class SettingsPrinterActivity extends BaseActivity implements SettingsPri
     String noImage;
     @BindString(R.string.select_printer)
     String selectPrinter;
-    @BindView(R.id_2.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id_2.cv_printer_select)
+    @BindView(R.id.cv_printer_select)
     CardView cvPrinterSelect;
-    @BindView(R.id_2.cv_open_cash_drawer)
+    @BindView(R.id.cv_open_cash_drawer)
     CardView cvOpenCashDrawer;
-    @BindView(R.id_2.et_footer_message)
+    @BindView(R.id.et_footer_message)
     EditText etFooterMessage;
-    @BindView(R.id_2.tv_printer_name)
+    @BindView(R.id.tv_printer_name)
     TextView tvPrinterName;
-    @BindView(R.id_2.tv_printer_error)
+    @BindView(R.id.tv_printer_error)
     TextView tvPrinterError;
-    @BindView(R.id_2.tv_select_printer)
+    @BindView(R.id.tv_select_printer)
     TextView tvSelectPrinter;
-    @BindView(R.id_2.pb_printer_connect)
+    @BindView(R.id.pb_printer_connect)
     ProgressBar pbPrinterConnect;
-    @BindView(R.id_2.cv_reset_to_default)
+    @BindView(R.id.cv_reset_to_default)
     CardView cvResetToDefault;
-    @BindView(R.id_2.ll_settings_printer)
+    @BindView(R.id.ll_settings_printer)
     LinearLayout llSettingsPrint;
-    @BindView(R.id_2.sv_settings_printer)
+    @BindView(R.id.sv_settings_printer)
     ScrollView svSettingsPrinter;
-    @BindView(R.id_2.iv_company_logo)
+    @BindView(R.id.iv_company_logo)
     ImageView ivCompanyLogo;
-    @BindView(R.id_2.et_header_receipt)
+    @BindView(R.id.et_header_receipt)
     EditText etHeaderReceipt;
-    @BindView(R.id_2.cb_use_logo_on_receipt)
+    @BindView(R.id.cb_use_logo_on_receipt)
     AppCompatCheckBox cbUseLogo;
-    @BindView(R.id_2.tv_use_logo_on_receipt)
+    @BindView(R.id.tv_use_logo_on_receipt)
     TextView tvUseLogo;
 
     @Inject
@@ -205,7 +205,7 @@ public class SettingsPrinterActivity extends BaseActivity implements SettingsPri
         }
     }
 
-    @OnClick(R.id_2.cv_open_cash_drawer)
+    @OnClick(R.id.cv_open_cash_drawer)
     public void onOpenCashDrawer(){
         Commons.logKPICustomEvent("Open Cash Drawer", mRealmManagers.getCurrentUser());
         mPresenter.onOpenCashDrawerSelected();
@@ -345,7 +345,7 @@ public class SettingsPrinterActivity extends BaseActivity implements SettingsPri
         super.onResume();
     }
 
-    @OnClick(R.id_2.cv_reset_to_default)
+    @OnClick(R.id.cv_reset_to_default)
     public void onResetToDefault() {
         Commons.logKPICustomEvent("Reset To Default Printer Settings", mRealmManagers.getCurrentUser());
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -389,7 +389,7 @@ public class SettingsPrinterActivity extends BaseActivity implements SettingsPri
         setValue();
     }
 
-    @OnClick(R.id_2.cv_printer_select)
+    @OnClick(R.id.cv_printer_select)
     public void onSelectPrinterClick() {
         Commons.logKPICustomEvent("Select Bluetooth Printer", mRealmManagers.getCurrentUser());
         // Kept so onPrinterSelected can dismiss it. When no paired device exists, the dialog is
