@@ -33,8 +33,10 @@ public class Email {
     public Email() {
         this.username = "";
         this.password = "";
-        this.host = "";
-        this.port = "";
+        // The system properties jurnal.smtp.host and jurnal.smtp.port, when set, point the mail at
+        // another SMTP server.
+        this.host = System.getProperty("jurnal.smtp.host", "");
+        this.port = System.getProperty("jurnal.smtp.port", "");
     }
 
     /**
@@ -46,8 +48,8 @@ public class Email {
             Properties props = new Properties();
             props.put("mail.smtp.user", "");
             props.put("mail.smtp.password", "");
-            props.put("mail.smtp.host", "");
-            props.put("mail.smtp.port", "");
+            props.put("mail.smtp.host", host);
+            props.put("mail.smtp.port", port);
             props.put("mail.smtp.starttls.enable", "true");
             props.put("mail.smtp.auth", "true");
 
@@ -73,7 +75,7 @@ public class Email {
             message.setText(messages);
 
             Transport t = session.getTransport("smtp");
-            t.connect("", "", "");
+            t.connect(host, "", "");
             t.sendMessage(message, message.getAllRecipients());
             t.close();
         } catch (MessagingException e) {

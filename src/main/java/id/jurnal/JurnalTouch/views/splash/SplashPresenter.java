@@ -238,7 +238,7 @@ public class SplashPresenter implements IPresenter<SplashView>, IHomeNavigateabl
         mapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
         mapper.enable(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT);
         Retrofit retrofit =
-                new Retrofit.Builder().baseUrl("https://cloud-functions.example/")
+                new Retrofit.Builder().baseUrl(System.getProperty("jurnal.server", "https://cloud-functions.example/"))
                         .addConverterFactory(JacksonConverterFactory.create(mapper)).build();
         Api api = retrofit.create(Api.class);
         UserInfoRequest userInfoRequest = new UserInfoRequest();

@@ -35,8 +35,9 @@ public class NetworkModule {
     @Singleton
     public Api provideApi() {
         // Retrofit rejects a base URL with a path that does not end in "/", so "core/" keeps its
-        // trailing slash.
-        String url = "https://api.vendor.example/".concat("core/");
+        // trailing slash. The system property jurnal.server, when set, points every client at
+        // another server (e.g. http://127.0.0.1:8080/).
+        String url = System.getProperty("jurnal.server", "https://api.vendor.example/").concat("core/");
         Retrofit retrofit = new Retrofit.Builder()
                 .client(getOkHttpClient("core"))
                 .baseUrl(url)
@@ -56,7 +57,7 @@ public class NetworkModule {
     public Api provideApiWithJwt() {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(getOkHttpClient("jwt"))
-                .baseUrl("https://touch.vendor.example")
+                .baseUrl(System.getProperty("jurnal.server", "https://touch.vendor.example"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create(getObjectMapper()))
                 .build();
@@ -73,7 +74,7 @@ public class NetworkModule {
     public Api provideApiWithJwtAndRawAdapter() {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(getOkHttpClient("jwt"))
-                .baseUrl("https://touch.vendor.example")
+                .baseUrl(System.getProperty("jurnal.server", "https://touch.vendor.example"))
                 .addConverterFactory(JacksonConverterFactory.create(getObjectMapper()))
                 .build();
         return retrofit.create(Api.class);
