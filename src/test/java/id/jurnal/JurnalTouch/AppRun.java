@@ -4,8 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,8 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.EditText;
 
+import id.jurnal.JurnalTouch.utils.SharedPreferencesUtil;
+import id.jurnal.JurnalTouch.views.App;
 import id.jurnal.JurnalTouch.views.home.HomeActivity;
 import id.jurnal.JurnalTouch.views.intro.IntroActivity;
 import id.jurnal.JurnalTouch.views.login.LoginActivity;
@@ -33,6 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +65,9 @@ public abstract class AppRun {
         System.setProperty("jurnal.server", server.url());
         printerService = Robolectric.buildService(PrinterService.class).create();
         Application app = RuntimeEnvironment.getApplication();
+        // Android grants the manifest's normal permissions at install.
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PrinterService.class), printerService.get().onBind(new Intent()));
     }
@@ -163,6 +175,49 @@ public abstract class AppRun {
         IntroActivity intro = toIntro();
         click(intro, R.id.btn_setup_now);
         return intro;
+    }
+
+    /** The row of a list that shows the given text, laid out as on screen. */
+    protected static View row(View list, String text) {
+        RecyclerView rv = (RecyclerView) list;
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("No row with " + text + " in\n" + texts(rv));
+    }
+
+    /** Hands the result of a finished child activity back to the activity that started it, as Android would. */
+    protected void returnResult(Activity parent, Activity child, Intent started) {
+        waitFor(child.getClass().getSimpleName() + " to finish", child::isFinishing);
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A bonded Bluetooth printer, chosen and connected as the printer settings do; returns its address. */
+    protected String usePrinter(String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(device).setName(name);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
+        SharedPreferencesUtil prefs = App.getComponent().getSharedPreferencesUtil();
+        prefs.setPrinterAddress(device.getAddress());
+        prefs.setPrinterName(name);
+        App.getComponent().getServiceUtil().connectBluetoothPrinter();
+        waitFor("the printer connection", () -> !printerService.get().isConnecting() && prefs.getPrinterName() != null);
+        return device.getAddress();
+    }
+
+    /** The content of the dialog fragment that the app shows under the given tag. */
+    protected static View dialog(Activity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getFragmentManager().executePendingTransactions();
+        android.app.DialogFragment dialog = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        assertNotNull("dialog " + tag, dialog);
+        return dialog.getView();
     }
 
     protected static void click(Activity activity, int id) {
