@@ -220,6 +220,17 @@ public abstract class AppRun {
         return dialog.getView();
     }
 
+    /** The status code the stub server answers to a GET with the given access token. */
+    protected int status(String path, String token) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+            connection.setRequestProperty("ACCESS-TOKEN", token);
+            return connection.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("view " + id, view);
