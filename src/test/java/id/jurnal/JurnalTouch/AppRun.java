@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,8 @@ public abstract class AppRun {
         // Android grants the manifest's normal permissions at install.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PrinterService.class), printerService.get().onBind(new Intent()));
     }
@@ -162,7 +165,7 @@ public abstract class AppRun {
 
     /** Logs in from the app's start with a settings code and closes the sync dialog: the Home screen. */
     protected HomeActivity login(String code) {
-        LoginActivity login = follow(toIntroAndTap(), LoginActivity.class);
+        LoginActivity login = loginScreen();
         ((EditText) login.findViewById(R.id.et_login_code)).setText(code);
         click(login, R.id.tv_login_submit);
         waitFor("sync status dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -171,10 +174,11 @@ public abstract class AppRun {
         return follow(login, HomeActivity.class);
     }
 
-    private IntroActivity toIntroAndTap() {
+    /** The login screen, reached from the intro's set-up button. */
+    protected LoginActivity loginScreen() {
         IntroActivity intro = toIntro();
         click(intro, R.id.btn_setup_now);
-        return intro;
+        return follow(intro, LoginActivity.class);
     }
 
     /** The row of a list that shows the given text, laid out as on screen. */
