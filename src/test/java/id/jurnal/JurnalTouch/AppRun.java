@@ -183,14 +183,20 @@ public abstract class AppRun {
 
     /** The row of a list that shows the given text, laid out as on screen. */
     protected static View row(View list, String text) {
-        RecyclerView rv = (RecyclerView) list;
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        RecyclerView rv = laidOut(list);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
         }
         throw new AssertionError("No row with " + text + " in\n" + texts(rv));
+    }
+
+    /** A list with all its rows laid out, as a tall screen would show them. */
+    protected static RecyclerView laidOut(View list) {
+        RecyclerView rv = (RecyclerView) list;
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv;
     }
 
     /** Hands the result of a finished child activity back to the activity that started it, as Android would. */
