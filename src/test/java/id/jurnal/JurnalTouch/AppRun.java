@@ -136,6 +136,13 @@ public abstract class AppRun {
         }
     }
 
+    /** Pauses the activity, as leaving its screen does. */
+    protected void pause(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) controller.pause();
+        }
+    }
+
     /** Waits until the activity starts another one of the given type, and starts it. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> type) {
