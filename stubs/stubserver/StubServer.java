@@ -212,10 +212,13 @@ public class StubServer {
                 reply(exchange, 422, error("A sales invoice needs at least one line").put("ignored", false));
                 return;
             }
+            // An unknown product can never be invoiced, so that invoice is ignored; a bad quantity
+            // can be corrected and sent again.
             for (JsonNode line : lines) {
-                if (line.path("quantity").asDouble() <= 0 || !knownProduct(line.path("product_id").asInt())) {
+                boolean known = knownProduct(line.path("product_id").asInt());
+                if (line.path("quantity").asDouble() <= 0 || !known) {
                     reply(exchange, 422, error("Invalid line: product " + line.path("product_id").asText()
-                            + ", quantity " + line.path("quantity").asText()).put("ignored", false));
+                            + ", quantity " + line.path("quantity").asText()).put("ignored", !known));
                     return;
                 }
             }

@@ -2,6 +2,8 @@ package id.jurnal.JurnalTouch.views.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -234,7 +236,9 @@ public class SingleInvoiceService extends IntentService {
      */
     private void processUnauthorized() {
         mRealmManagers.deleteAll();
-        Toast.makeText(this, "Unauthorized", Toast.LENGTH_LONG).show();
+        // A toast needs a looper: this runs on the service's worker thread, so it is posted to the
+        // main thread.
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(this, "Unauthorized", Toast.LENGTH_LONG).show());
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
