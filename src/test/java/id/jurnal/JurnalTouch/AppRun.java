@@ -90,6 +90,8 @@ public abstract class AppRun {
 
     @After
     public void stopServer() {
+        // Runs what the screens left posted, e.g. ButterKnife's re-enabling of clicks after a tap.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
