@@ -17,6 +17,7 @@ import id.jurnal.JurnalTouch.internal.data.local.models.TransactionData;
 import id.jurnal.JurnalTouch.views.home.HomeActivity;
 import id.jurnal.JurnalTouch.views.sales.payment.others.SalesPaymentOthersActivity;
 import id.jurnal.JurnalTouch.views.sales.payment.select.SalesPaymentSelectActivity;
+import id.jurnal.JurnalTouch.views.settings.sync.mobileview.SettingsSyncActivity;
 import id.jurnal.JurnalTouch.views.transaction.details.mobileview.TransactionDetailsActivity;
 
 import org.junit.Test;
@@ -105,6 +106,10 @@ public class TransactionsTest extends AppRun {
         sell("Nasi Goreng");
         waitUntilRefused(2);
         View transactions = openTransactions();
+        View reminder = transactions.findViewById(R.id.cl_auto_delete);
+        assertEquals(View.VISIBLE, reminder.getVisibility());
+        transactions.findViewById(R.id.rl_close_auto_delete).performClick();
+        waitFor("the reminder to close", () -> reminder.getVisibility() == View.GONE);
         paid();
         View retryAll = transactions.findViewById(R.id.tv_retry_now);
         assertEquals(View.VISIBLE, ((View) retryAll.getParent()).getVisibility());
@@ -112,6 +117,21 @@ public class TransactionsTest extends AppRun {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("both invoices created", () -> "created".equals(status(0)) && "created".equals(status(1)));
         assertEquals(2, server.state().get("invoices").size());
+    }
+
+    @Test
+    public void failedTransactionsAreRetriedFromTheSyncSettings() {
+        home = login("WARUNG-KASIR-01");
+        sell("Pisang Goreng");
+        waitUntilRefused(1);
+        ((NavigationView) home.findViewById(R.id.nav_home)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = home.getSupportFragmentManager().findFragmentByTag("SettingsFragment").getView();
+        row(menu.findViewById(R.id.rv_settings), "Sync Settings").performClick();
+        SettingsSyncActivity sync = follow(home, SettingsSyncActivity.class);
+        paid();
+        click(sync, R.id.tv_retry_sync);
+        waitFor("the invoice created", () -> "created".equals(status(0)));
     }
 
     @Test
