@@ -28,6 +28,7 @@ import id.jurnal.JurnalTouch.views.settings.sync.mobileview.SettingsSyncActivity
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +93,17 @@ public class SettingsTest extends AppRun {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Thank you for your purchase", new RealmManagers().getCurrentUser().getFooterMessage());
         assertEquals("Jl. Merdeka 10, Bandung\n022-555-0101", new RealmManagers().getCurrentUser().getHeaderReceipt());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land")
+    public void largeScreenShowsSyncAndPrinterSettingsBesideTheMenu() {
+        openSettings();
+        View details = menu.findViewById(R.id.fl_settings_fragment_details);
+        assertTrue(texts(details).contains("Sync products"));
+        row(menu.findViewById(R.id.rv_settings), "Receipt Settings").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(details).contains("Select Printer"));
     }
 
     @Test
