@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -95,6 +96,19 @@ public class SaleTest extends AppRun {
         waitFor("the invoice created", () -> "created".equals(new RealmManagers().getAllTransactions().get(0).getStatus()));
         assertEquals("INV/00001", new RealmManagers().getAllTransactions().get(0).getInvoiceNo());
         assertEquals("EDC 1234", server.state().get("invoices").elements().next().get("payment_memo").asText());
+    }
+
+    @Test
+    public void customAmountNeedsAnAmountAndAddsASalesLine() {
+        home = login("WARUNG-KASIR-01");
+        click(home, R.id.keyboard_add);
+        assertEquals("You need to add amount", ShadowToast.getTextOfLatestToast());
+        for (int key : new int[]{R.id.keyboard_1, R.id.keyboard_5, R.id.keyboard_000}) click(home, key);
+        ((EditText) home.findViewById(R.id.et_description)).setText("Delivery fee");
+        click(home, R.id.keyboard_add);
+        click(home, R.id.ll_sales_details);
+        assertTrue(texts(home.findViewById(R.id.rv_sales_details_products)).contains("Delivery fee"));
+        assertEquals("15,000.00", text(home, R.id.tv_sales_total));
     }
 
     @Test
