@@ -34,30 +34,20 @@ public class NetworkView<T> {
     public void callApi(Func0<Observable<Response<T>>> api) {
         onStart.call();
         mSubscription = Observable.defer(api)
-                .map(new Func1<Response<T>, T>() {
+                .flatMap(new Func1<Response<T>, Observable<T>>() {
                     @Override
-                    public T call(Response<T> response) {
-                        if (response.isSuccessful()) return response.body();
+                    public Observable<T> call(Response<T> response) {
+                        if (response.isSuccessful()) return Observable.just(response.body());
                         switch (response.code()) {
                             case 401:
-                                throw new RuntimeException(new UnauthorizedException(response));
+                                return Observable.error(new UnauthorizedException(response));
                             case 404:
-                                throw new RuntimeException(new NotFoundException(response));
+                                return Observable.error(new NotFoundException(response));
                             case 422:
-                                throw new RuntimeException(new UnprocessableEntityException(response));
+                                return Observable.error(new UnprocessableEntityException(response));
                             default:
-                                throw new HttpException(response);
+                                return Observable.error(new HttpException(response));
                         }
-                    }
-                })
-                .onErrorResumeNext(new Func1<Throwable, Observable<T>>() {
-                    @Override
-                    public Observable<T> call(Throwable throwable) {
-                        // Unwraps the checked exceptions thrown inside map.
-                        if (throwable.getClass() == RuntimeException.class && throwable.getCause() != null) {
-                            return Observable.error(throwable.getCause());
-                        }
-                        return Observable.error(throwable);
                     }
                 })
                 .subscribeOn(Schedulers.io())
