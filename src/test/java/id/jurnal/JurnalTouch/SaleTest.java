@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 public class SaleTest extends AppRun {
 
     private HomeActivity home;
+    private Intent selectIntent;
 
     private void sell(String... products) {
         home = login("WARUNG-KASIR-01");
@@ -39,12 +40,11 @@ public class SaleTest extends AppRun {
         click(home, R.id.ll_sales_details);
     }
 
-    /** Pays by the named method and returns the payment screen, the select screen's intent kept in started. */
+    /** Opens the payment methods and picks the named one; returns the select screen. */
     private SalesPaymentSelectActivity select(String method) {
         click(home, R.id.tv_make_payment);
-        Intent selectIntent = shadowOf(home).peekNextStartedActivity();
+        selectIntent = shadowOf(home).peekNextStartedActivity();
         SalesPaymentSelectActivity select = follow(home, SalesPaymentSelectActivity.class);
-        select.getIntent().putExtra("test.started", selectIntent);
         row(select.findViewById(R.id.rv_payment_methods), method).performClick();
         return select;
     }
@@ -54,7 +54,7 @@ public class SaleTest extends AppRun {
         assertTrue(shadowOf(created).getMessage().toString().contains(change));
         created.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         returnResult(select, payment, paymentIntent);
-        returnResult(home, select, select.getIntent().getParcelableExtra("test.started"));
+        returnResult(home, select, selectIntent);
         assertEquals(View.GONE, home.findViewById(R.id.fl_summary).getVisibility());
         assertFalse(texts(home.findViewById(R.id.fl_summary)).contains("Kopi Susu"));
     }

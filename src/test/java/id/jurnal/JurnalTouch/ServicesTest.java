@@ -31,14 +31,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest extends AppRun {
 
-    /** Sends a one-line sale to SingleInvoiceService as the payment screens do, and waits for its answer. */
-    private TransactionData sync(int productId, double quantity) {
+    /** A one-line cash sale of the product, as the payment screens hand it on. */
+    private static Transaction sale(int productId, double quantity) {
         Product product = new Product();
         product.setId(productId);
         product.setName("Line " + productId);
@@ -53,6 +51,12 @@ public class ServicesTest extends AppRun {
         transaction.setMTaxList(new ArrayList<>());
         transaction.setMPaymentMethod(cash);
         transaction.setFinalPrice(10000 * quantity);
+        return transaction;
+    }
+
+    /** Sends the sale to SingleInvoiceService as the payment screens do, and waits for its answer. */
+    private TransactionData sync(int productId, double quantity) {
+        Transaction transaction = sale(productId, quantity);
         int before = new RealmManagers().getAllTransactions().size();
         App.getComponent().getServiceUtil().syncTransaction(transaction);
         waitFor("the invoice sync", () -> new RealmManagers().getAllTransactions().size() > before
@@ -88,16 +92,7 @@ public class ServicesTest extends AppRun {
         login("WARUNG-KASIR-01");
         String token = new RealmManagers().getCurrentUser().getAccessToken();
         revoke(token);
-        Product product = new Product();
-        product.setId(101);
-        product.setNoOfProducts(1);
-        Transaction transaction = new Transaction();
-        transaction.setMProductList(new ArrayList<>(Collections.singletonList(product)));
-        transaction.setMTaxList(new ArrayList<>());
-        PaymentMethod cash = new PaymentMethod();
-        cash.setName("Cash");
-        transaction.setMPaymentMethod(cash);
-        App.getComponent().getServiceUtil().syncTransaction(transaction);
+        App.getComponent().getServiceUtil().syncTransaction(sale(101, 1));
         waitFor("the login screen", () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName());
