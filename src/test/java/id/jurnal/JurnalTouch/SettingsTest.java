@@ -52,14 +52,25 @@ public class SettingsTest extends AppRun {
     public void menuShowsTheCompanyAndChangesTheLanguage() {
         openSettings();
         assertEquals("Warung Sejahtera", text(home, R.id.tv_company_name));
-        row(menu.findViewById(R.id.rv_settings), "Language").performClick();
-        ViewGroup popup = (ViewGroup) shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < popup.getChildCount(); i++) {
-            if (texts(popup.getChildAt(i)).contains("Bahasa Indonesia")) popup.getChildAt(i).performClick();
-        }
-        HomeActivity again = follow(home, HomeActivity.class);
+        HomeActivity again = chooseLanguage(home, "Language", "Bahasa Indonesia");
         assertEquals("in", PreferencesUtil.getLocaleLanguage(again));
         assertTrue(again.getSupportFragmentManager().findFragmentByTag("SettingsFragment").isVisible());
+        assertEquals("Penjualan", ((NavigationView) again.findViewById(R.id.nav_home)).getMenu().findItem(R.id.nav_sales).getTitle());
+        assertTrue(texts(again.findViewById(R.id.rv_settings)).contains("Pengaturan Sinkronisasi"));
+
+        HomeActivity english = chooseLanguage(again, "Bahasa", "English");
+        assertEquals("en", PreferencesUtil.getLocaleLanguage(english));
+        assertTrue(texts(english.findViewById(R.id.rv_settings)).contains("Sync Settings"));
+    }
+
+    private HomeActivity chooseLanguage(HomeActivity from, String row, String language) {
+        View settings = from.getSupportFragmentManager().findFragmentByTag("SettingsFragment").getView();
+        row(settings.findViewById(R.id.rv_settings), row).performClick();
+        ViewGroup popup = (ViewGroup) shadowOf(from.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < popup.getChildCount(); i++) {
+            if (texts(popup.getChildAt(i)).contains(language)) popup.getChildAt(i).performClick();
+        }
+        return follow(from, HomeActivity.class);
     }
 
     @Test
