@@ -32,16 +32,18 @@ public class CategoryDao implements IDao<CategoryData>{
         Realm mRealm = Realm.getDefaultInstance();
         // Results are ordered by id, ascending.
         RealmResults<CategoryData> listCategories = mRealm.where(CategoryData.class).findAll().sort("id");
+        List<CategoryData> dataCopy = mRealm.copyFromRealm(listCategories);
         mRealm.close();
-        return listCategories;
+        return dataCopy;
     }
 
     public List<CategoryData> findAllExceptFavourite() {
         Realm mRealm = Realm.getDefaultInstance();
         // The category with id 0 is always left out.
         RealmResults<CategoryData> listCategories = mRealm.where(CategoryData.class).notEqualTo("id", 0).findAll().sort("id");
+        List<CategoryData> dataCopy = mRealm.copyFromRealm(listCategories);
         mRealm.close();
-        return listCategories;
+        return dataCopy;
     }
 
     /**
