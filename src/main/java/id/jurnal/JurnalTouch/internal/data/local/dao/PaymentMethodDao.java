@@ -32,8 +32,9 @@ public class PaymentMethodDao implements IDao<PaymentMethodData>{
         Realm mRealm = Realm.getDefaultInstance();
         // No sort is applied, so order is whatever Realm returns.
         RealmResults<PaymentMethodData> listPaymentMethods = mRealm.where(PaymentMethodData.class).findAll();
+        List<PaymentMethodData> listCopy = mRealm.copyFromRealm(listPaymentMethods);
         mRealm.close();
-        return listPaymentMethods;
+        return listCopy;
     }
 
     @Override
