@@ -30,15 +30,17 @@ public class ProductDao  implements IDao<ProductData>{
     public List<ProductData> findAll() {
         Realm mRealm = Realm.getDefaultInstance();
         RealmResults<ProductData> listProducts = mRealm.where(ProductData.class).findAll();
+        List<ProductData> listCopy = mRealm.copyFromRealm(listProducts);
         mRealm.close();
-        return listProducts;
+        return listCopy;
     }
 
     public List<ProductData> findAllExceptSales() {
         Realm mRealm = Realm.getDefaultInstance();
         RealmResults<ProductData> listProducts = mRealm.where(ProductData.class).notEqualTo("name", "Sales").findAll();
+        List<ProductData> listCopy = mRealm.copyFromRealm(listProducts);
         mRealm.close();
-        return listProducts;
+        return listCopy;
     }
 
     public List<ProductData> findAllByQuery(String query){
@@ -46,24 +48,27 @@ public class ProductDao  implements IDao<ProductData>{
         // Case-insensitive substring match on name. For example, "cof" matches "Coffee" and "Iced
         // COFFEE".
         RealmResults<ProductData> categoryDataRealmResults = mRealm.where(ProductData.class).contains("name", query, Case.INSENSITIVE).findAll();
+        List<ProductData> listCopy = mRealm.copyFromRealm(categoryDataRealmResults);
         mRealm.close();
-        return categoryDataRealmResults;
+        return listCopy;
     }
 
     public List<ProductData> findAllByCategory(int category){
         Realm mRealm = Realm.getDefaultInstance();
         // Link query: a product matches when any category in its mCategoryDatas list has this id.
         RealmResults<ProductData> categoryDataRealmResults = mRealm.where(ProductData.class).equalTo("mCategoryDatas.id", category).findAll();
+        List<ProductData> listCopy = mRealm.copyFromRealm(categoryDataRealmResults);
         mRealm.close();
-        return categoryDataRealmResults;
+        return listCopy;
     }
 
     public  List<ProductData> findAllNotSystem(){
         Realm mRealm = Realm.getDefaultInstance();
         // Non-system products only, ordered by name.
         RealmResults<ProductData> productData = mRealm.where(ProductData.class).equalTo("isSystem",false).findAll().sort("name");
+        List<ProductData> listCopy = mRealm.copyFromRealm(productData);
         mRealm.close();
-        return productData;
+        return listCopy;
     }
 
     public ProductData findIsSystem(){
