@@ -30,8 +30,9 @@ public class StockDetailDao implements IDao<StockDetailData> {
         Realm mRealm = Realm.getDefaultInstance();
         // Results are ordered by id, ascending.
         RealmResults<StockDetailData> warehouseDataRealmResults = mRealm.where(StockDetailData.class).findAll().sort("id");
+        List<StockDetailData> warehouseDataCopy = mRealm.copyFromRealm(warehouseDataRealmResults);
         mRealm.close();
-        return warehouseDataRealmResults;
+        return warehouseDataCopy;
     }
 
     @Override
