@@ -138,7 +138,7 @@ public class TransactionDao implements IDao<TransactionData> {
 
         // pages of 20 items each
         for (int i = Math.min(20 * page,results.size()); i < Math.min(20 * page + 20,results.size()); i++)
-            transactions.add(results.get(i));
+            transactions.add(realm.copyFromRealm(results.get(i)));
 
         realm.close();
         return transactions;
