@@ -28,8 +28,9 @@ public class TransactionProductDao implements IDao<TransactionProductData> {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<TransactionProductData> results =
                 realm.where(TransactionProductData.class).findAll();
+        List<TransactionProductData> copy = realm.copyFromRealm(results);
         realm.close();
-        return results;
+        return copy;
     }
 
     /**
