@@ -29,8 +29,9 @@ public class UserDao implements IDao<UserData> {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<UserData> results =
                 realm.where(UserData.class).findAll();
+        List<UserData> copies = realm.copyFromRealm(results);
         realm.close();
-        return results;
+        return copies;
     }
 
     /**
