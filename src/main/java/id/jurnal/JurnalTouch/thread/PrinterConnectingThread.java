@@ -18,7 +18,7 @@ public class PrinterConnectingThread extends HandlerThread {
 
     private final String TAG = PrinterConnectingThread.class.getSimpleName();
 
-    private Handler mHandler;
+    private volatile Handler mHandler;
 
     public PrinterConnectingThread() {
         super("PrinterConnectingThread");
