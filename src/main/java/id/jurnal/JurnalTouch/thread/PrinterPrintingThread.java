@@ -16,7 +16,7 @@ public class PrinterPrintingThread extends HandlerThread
 
     private final String TAG = PrinterPrintingThread.class.getSimpleName();
 
-    private Handler mHandler;
+    private volatile Handler mHandler;
 
     public PrinterPrintingThread() {
         super("PrinterPrintingThread");
