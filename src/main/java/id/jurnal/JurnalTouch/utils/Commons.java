@@ -147,6 +147,7 @@ public final class Commons {
             } catch (StarIOPortException e) {
                 e.printStackTrace();
             }
+            PrinterUtils.starPort = null;
 
             AppCompatActivity activity = (AppCompatActivity) ctx;
 
