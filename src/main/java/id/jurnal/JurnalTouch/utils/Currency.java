@@ -85,7 +85,7 @@ public final class Currency {
         symbols.setCurrencySymbol("$ ");
       if (rp) {
         symbols.setCurrencySymbol("Rp. ");
-      } else {
+      } else if (!dollar) {
         symbols.setCurrencySymbol("");
       }
       symbols.setMonetaryDecimalSeparator(',');
@@ -159,6 +159,8 @@ public final class Currency {
         // decimal includes its leading '.', hence the limit of DECIMAL_PLACES + 1 = 7 characters.
         if (decimal.length() > Constants.IDigit.DECIMAL_PLACES + 1)
           decimal = decimal.substring(0, Constants.IDigit.DECIMAL_PLACES + 1);
+      } else if (digit.equals(".")) {
+        decimal = digit;
       } else {
         whole = whole.concat(digit);
       }
