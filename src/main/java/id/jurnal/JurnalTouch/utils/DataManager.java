@@ -193,7 +193,9 @@ public class DataManager {
      * number is 10000 plus that id, e.g. id 1 gives "10001" and id 42 gives "10042".
      */
     public TransactionData saveTransactionData(RealmManagers realmManagers, Transaction transaction) {
-        Number currentIdNum = Realm.getDefaultInstance().where(TransactionData.class).max("id");
+        Realm realm = Realm.getDefaultInstance();
+        Number currentIdNum = realm.where(TransactionData.class).max("id");
+        realm.close();
         int nextId;
 
         if (currentIdNum == null) {
