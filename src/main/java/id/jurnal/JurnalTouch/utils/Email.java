@@ -76,8 +76,11 @@ public class Email {
 
             Transport t = session.getTransport("smtp");
             t.connect(host, "", "");
-            t.sendMessage(message, message.getAllRecipients());
-            t.close();
+            try {
+                t.sendMessage(message, message.getAllRecipients());
+            } finally {
+                t.close();
+            }
         } catch (MessagingException e) {
             Log.e(Email.class.getSimpleName(), "Messaging Exception " + e.getMessage() + " " + e.getCause());
             return false;
