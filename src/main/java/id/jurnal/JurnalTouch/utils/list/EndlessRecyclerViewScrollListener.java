@@ -23,7 +23,7 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     // True if we are still waiting for the last set of data to load.
     private boolean loading = true;
     // Sets the starting page index
-    private int startingPageIndex = 1;
+    private int startingPageIndex = 0;
 
     /**
      * Stored as the base type, but the constructor accepts only a LinearLayoutManager. For any
@@ -83,8 +83,8 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
 
     // Call this method whenever performing new searches
     public void resetState() {
-        // currentPage starts at 0, so the first request after construction is page 1. After a
-        // reset, or after the list shrinks, it restarts at 1, so the next request is page 2.
+        // currentPage starts at 0 after construction, after a reset, or after the list shrinks,
+        // so the next request is page 1.
         this.currentPage = this.startingPageIndex;
         this.previousTotalItemCount = 0;
         this.loading = true;
