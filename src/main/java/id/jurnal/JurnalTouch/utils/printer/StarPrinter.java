@@ -119,6 +119,9 @@ public class StarPrinter implements Printer {
 
   @Override
   public void openCashDrawer() {
+    if (starPort == null) {
+      return;
+    }
     byte[] commands = createOpenDrawerCommand();
     try {
       starPort.writePort(commands, 0, commands.length);
@@ -343,17 +346,17 @@ public class StarPrinter implements Printer {
         String taxAmount = currency.formatCurrencyWithoutSymbol(tax.getAmount());
         int remainingSpace = w - taxAmount.length();
 
-        // The single-line form is used when the tax name fits beside the amount, with the rate
-        // appended to the name.
-        if (tax.getName().length() <= remainingSpace) {
+        // The single-line form is used when the tax name, with the rate appended, fits beside the
+        // amount.
+        String taxName = tax.getName() + " " + tax.getRate() + "%";
+        if (taxName.length() <= remainingSpace) {
           // nama tax length cukup menampung total harga di line pertama
-          String taxName = tax.getName() + " " + tax.getRate() + "%";
           spasi = remainingSpace - taxName.length();
           builder.append((taxName + mPrinterUtil.getSpaces(spasi) + taxAmount).getBytes());
           builder.appendLineFeed();
         } else {
           // nama tax length tidak cukup menampung total harga di line pertama
-          String[] words = tax.getName().split(" ");
+          String[] words = taxName.split(" ");
           String line = "";
           int lineNumber = 1;
 
