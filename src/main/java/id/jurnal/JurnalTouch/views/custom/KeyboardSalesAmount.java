@@ -62,10 +62,17 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 		View passwordInput = inflater.inflate(R.layout.fragment_sales_amount, null);
 
 		mPasswordField = passwordInput.findViewById(R.id.et_sales_amount);
-		// Only keys 0, 1 and 2 get listeners here.
+		// Every digit key gets a listener here.
 		$(R.id.keyboard_0).setOnClickListener(this);
 		$(R.id.keyboard_1).setOnClickListener(this);
 		$(R.id.keyboard_2).setOnClickListener(this);
+		$(R.id.keyboard_3).setOnClickListener(this);
+		$(R.id.keyboard_4).setOnClickListener(this);
+		$(R.id.keyboard_5).setOnClickListener(this);
+		$(R.id.keyboard_6).setOnClickListener(this);
+		$(R.id.keyboard_7).setOnClickListener(this);
+		$(R.id.keyboard_8).setOnClickListener(this);
+		$(R.id.keyboard_9).setOnClickListener(this);
 	}
 
 	@Override
