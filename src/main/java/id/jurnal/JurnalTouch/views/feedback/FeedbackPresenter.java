@@ -67,8 +67,9 @@ public class FeedbackPresenter implements IPresenter<FeedbackView> {
                     public Void call(Void aVoid) {
                         // The view must post its own UI work, since this runs on a background
                         // thread.
-                        if(getView()!=null)
-                            getView().onShowProgressBar();
+                        FeedbackView view = getView();
+                        if(view!=null)
+                            view.onShowProgressBar();
                         // The mail is sent synchronously inside this step. Success is reported
                         // only after it returns.
                         mEmail.sendEmail(context,feedbackBody,data);
