@@ -532,6 +532,9 @@ public class HomeActivity extends BaseSyncReceiverActivity implements Navigation
         setSupportActionBar(toolbar);
         // The title is shown through tvToolbarTitle instead.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
+        if (toggle != null) {
+            dlHome.removeDrawerListener(toggle);
+        }
         toggle = new ActionBarDrawerToggle(
                 this,
                 dlHome,
