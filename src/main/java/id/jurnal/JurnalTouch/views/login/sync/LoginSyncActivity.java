@@ -199,14 +199,15 @@ public class LoginSyncActivity extends BaseActivity implements LoginSyncView {
 
 
     /**
-     * On error only the progress dialog is closed; no further page is requested and no navigation
-     * happens.
+     * On error the progress dialog is closed and the message is shown; no further page is
+     * requested and no navigation happens.
      */
     @Override
     public void onShowError(String errorMessage) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        Commons.showToast(this, errorMessage);
     }
 
 }
