@@ -128,12 +128,14 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.MyView
             holder.ivProduct.setVisibility(View.GONE);
             holder.tvImageProductName.setVisibility(View.VISIBLE);
             // Initials are taken with spaces removed, e.g. "Nasi Goreng" gives "NA" and "x" gives
-            // "X". An empty or all-space name sets no text.
+            // "X". An empty or all-space name clears the text.
             String temp = product.getName().replace(" ", "");
             if (temp.length() > 1) {
                 holder.tvImageProductName.setText(temp.substring(0, 2).toUpperCase());
             } else if (temp.length() > 0){
                 holder.tvImageProductName.setText(temp.substring(0, 1).toUpperCase());
+            } else {
+                holder.tvImageProductName.setText("");
             }
         }
 
