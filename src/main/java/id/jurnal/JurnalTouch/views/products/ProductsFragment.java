@@ -342,12 +342,7 @@ public class ProductsFragment extends BaseFragment implements ProductsView{
         }
         //Put it in alphabetical order, ignoring case
         Collections.sort(categoryList, (category1, category2) -> {
-            // A first name of length 0 compares equal to everything, so empty names have no
-            // defined place in the order.
-            if (category1.getName().length() > 0) {
-                return category1.getName().compareToIgnoreCase(category2.getName());
-            }
-            return 0;
+            return category1.getName().compareToIgnoreCase(category2.getName());
         });
         for (Category category:categoryList) {
             categoryName.add(category.getName());
