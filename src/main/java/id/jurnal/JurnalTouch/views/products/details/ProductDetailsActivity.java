@@ -226,11 +226,12 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     }
 
     /**
-     * The icon follows the stored flag. The product is expected to exist in Realm, since the
-     * lookup result is used directly.
+     * The icon follows the stored flag. A product that is not stored in Realm shows as not
+     * favourite.
      */
     private void setFavouriteView() {
-        if (mRealmManagers.getProductById(mProduct.getId()).isFavourite()) {
+        ProductData productData = mRealmManagers.getProductById(mProduct.getId());
+        if (productData != null && productData.isFavourite()) {
             tvAddToFavourite.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_favourite), null, null, null);
         } else {
             tvAddToFavourite.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, R.mipmap.ic_mark_as_favourite), null, null, null);
