@@ -47,13 +47,17 @@ public class StockDetailAdapter extends RecyclerView.Adapter<StockDetailAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position){
         WarehouseData warehouseData = warehouseList.get(position);
-        // A null name or quantity skips setText, so a recycled holder keeps the text from the row
-        // it showed before.
+        // A null name or quantity clears the text, so a recycled holder does not keep the text
+        // from the row it showed before.
         if (warehouseData.getName() != null) {
             holder.tvStockWarehouse.setText(warehouseData.getName());
+        } else {
+            holder.tvStockWarehouse.setText("");
         }
         if (warehouseData.getQuantity() != null) {
             holder.tvStockAmount.setText(warehouseData.getQuantity());
+        } else {
+            holder.tvStockAmount.setText("");
         }
     }
 
