@@ -272,8 +272,8 @@ public class SalesPaymentOthersActivity extends BaseActivity implements SalesPay
         mRect.right = location[0] + etPaymentMemo.getWidth();
         mRect.bottom = location[1] + etPaymentMemo.getHeight();
 
-        int x = (int) event.getX();
-        int y = (int) event.getY();
+        int x = (int) event.getRawX();
+        int y = (int) event.getRawY();
 
         // Only ACTION_DOWN is tested, so a drag that starts inside the field keeps the keyboard
         // open.
