@@ -90,6 +90,7 @@ public class DiscountDialog extends DialogFragment {
             public void afterTextChanged(Editable s) {
                 if (mCurrency == null) {
                     DiscountDialog.this.dismiss();
+                    return;
                 }
 
                 // The setText below runs this watcher again. When the text already equals the last
