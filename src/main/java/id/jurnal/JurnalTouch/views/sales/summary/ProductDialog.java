@@ -294,9 +294,9 @@ public class ProductDialog extends DialogFragment {
                     // The saved final price is read back from the displayed total, after the
                     // currency text is stripped.
                     mProduct.setFinalPrice(getBigDecimal(tvTotalPrice.getText().toString()).doubleValue());
-                    // The discount amount is taken from the already discounted total. For example,
-                    // 10% with a final price of 90 gives 9.
-                    mProduct.setDiscountAmount((mProduct.getDiscountPercentage()/100) * mProduct.getFinalPrice());
+                    // The discount amount is taken from the undiscounted line total. For example,
+                    // 10% of a line total of 100 gives 10.
+                    mProduct.setDiscountAmount((mProduct.getDiscountPercentage()/100) * mProduct.getSellPricePerUnit() * mProduct.getNoOfProducts());
 
                     fragment.saveEditedProduct(mProduct);
                 }
