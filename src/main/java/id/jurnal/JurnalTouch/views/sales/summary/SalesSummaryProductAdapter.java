@@ -76,7 +76,7 @@ public class SalesSummaryProductAdapter extends RecyclerView.Adapter<SalesSummar
         // The tax suffix is added when a tax name is set or the rate is above zero. With name VAT
         // and rate 10.0 it reads " | VAT 10.0%", the rate printed as Java prints it.
         String detail = mProduct.getTaxName() != null || mProduct.getTaxRate() > 0 ?
-                mCurrency.formatTwoDecimalFromDouble(mProduct.getNoOfProducts()) + " x " + mCurrency.parseCurrency(BigDecimal.valueOf(mProduct.getSellPricePerUnit())) + " | " + mProduct.getTaxName() + " " + mProduct.getTaxRate() + "%"
+                mCurrency.formatTwoDecimalFromDouble(mProduct.getNoOfProducts()) + " x " + mCurrency.parseCurrency(BigDecimal.valueOf(mProduct.getSellPricePerUnit())) + " | " + (mProduct.getTaxName() != null ? mProduct.getTaxName() + " " : "") + mProduct.getTaxRate() + "%"
                 : basicDetail;
         holder.tvProductQuantity.setText(detail);
 
