@@ -56,18 +56,23 @@ public class SalesSummaryTaxAdapter extends RecyclerView.Adapter<SalesSummaryTax
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         Tax tax = mTaxList.get(position);
-        // Null entries and entries with id 0 get no text set on this pass.
+        // Null entries and entries with id 0 have their text cleared.
         if (tax != null && tax.getId() != 0) {
             holder.tvTaxName.setText(tax.getName() + " " + tax.getRate() + "%");
             // The amount is rounded half-up to two places before formatting. BigDecimal.valueOf
             // keeps the decimal form, so 1234.565 becomes 1234.57.
             holder.tvTaxAmount.setText(mCurrency.parseCurrency(BigDecimal.valueOf(tax.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP)));
+        } else {
+            holder.tvTaxName.setText("");
+            holder.tvTaxAmount.setText("");
         }
 
         // The last row hides its divider with INVISIBLE rather than GONE, so the row keeps its
         // height.
         if (position == getItemCount()-1) {
             holder.vDivider.setVisibility(View.INVISIBLE);
+        } else {
+            holder.vDivider.setVisibility(View.VISIBLE);
         }
     }
 
