@@ -122,6 +122,12 @@ public class BackgroundService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        mServiceLooper.quit();
+        super.onDestroy();
+    }
+
     // Handler that receives messages from the thread
     private final class ServiceHandler extends Handler {
         /**
