@@ -52,6 +52,8 @@ public class PrinterListAdapter extends RecyclerView.Adapter<PrinterListAdapter.
         // A row is checked when its hardware address equals the saved printer MAC address.
         if (PreferencesUtil.getPrinterMacAddress(myViewHolder.root.getContext()).equals(mPrinter.getAddress())) {
             myViewHolder.rbPrinterSelected.setChecked(true);
+        } else {
+            myViewHolder.rbPrinterSelected.setChecked(false);
         }
 
         myViewHolder.root.setOnClickListener(new View.OnClickListener() {
