@@ -70,7 +70,7 @@ public class SettingsSyncPresenter implements IPresenter<SettingsSyncView>, IHom
     }
 
     /**
-     * Only the products, payment-methods and logout calls are unsubscribed here; mView is cleared
+     * All five calls are unsubscribed here; mView is cleared
      * last, so callbacks arriving later hit the null checks.
      */
     @Override
@@ -78,6 +78,8 @@ public class SettingsSyncPresenter implements IPresenter<SettingsSyncView>, IHom
         mProductsResponseNetworkView.setSafeUnsubscribe();
         mPaymentMethodsResponseNetworkView.setSafeUnsubscribe();
         mLogoutResponseNetworkView.setSafeUnsubscribe();
+        mSyncResponseNetworkView.setSafeUnsubscribe();
+        mRefreshCompanyNetworkView.setSafeUnsubscribe();
         mView = null;
     }
 
