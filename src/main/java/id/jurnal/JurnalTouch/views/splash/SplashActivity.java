@@ -201,7 +201,14 @@ public class SplashActivity extends AppCompatActivity implements
         loginRequest.deviceID = getDeviceID();
         loginRequest.deviceName = mCommons.getPhoneName();
 
-        loginRequest.deviceAppVersion = "1.15.16.72";
+        String appVersionName = "";
+        try {
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            appVersionName = packageInfo.versionName + "." + packageInfo.versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        loginRequest.deviceAppVersion = appVersionName;
         loginRequest.deviceOSVersion = mCommons.getAndroidVersion();
         loginRequest.longitude = longitude;
         loginRequest.latitude = latitude;
@@ -377,8 +384,10 @@ public class SplashActivity extends AppCompatActivity implements
         try {
             // The coordinates are saved as the fallback for the next launch. removeUpdates sits in
             // finally so updates stop even if saving throws.
-            PreferencesUtil.setLastLatitude(this, latitude);
-            PreferencesUtil.setLastLongitude(this, longitude);
+            if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+                PreferencesUtil.setLastLatitude(this, latitude);
+                PreferencesUtil.setLastLongitude(this, longitude);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally{
