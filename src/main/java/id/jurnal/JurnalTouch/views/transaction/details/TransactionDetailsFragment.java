@@ -270,7 +270,7 @@ public class TransactionDetailsFragment extends BaseSyncReceiverFragment impleme
             setVoidButton(mTransaction);
         } else {
             tvNoTransaction.setVisibility(View.VISIBLE);
-            rlTransactionDetailContainer.setVisibility(View.VISIBLE);
+            rlTransactionDetailContainer.setVisibility(View.GONE);
         }
     }
 
