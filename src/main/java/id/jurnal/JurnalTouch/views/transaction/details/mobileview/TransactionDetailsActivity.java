@@ -660,6 +660,9 @@ public class TransactionDetailsActivity extends BaseSyncReceiverActivity impleme
    */
   @Override
   protected void onDestroy() {
+    if (mTimer != null) {
+      mTimer.cancel();
+    }
     dismissPrintNotificationDialog();
     super.onDestroy();
   }
