@@ -335,7 +335,7 @@ public class TransactionListFragment extends BaseSyncReceiverFragment implements
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEEE, d MMM yyyy", Locale.ENGLISH);
         // The row is replaced for every sync event, even events whose syncUUID is not this
         // fragment's.
-        replaceTransactionFromListByID(transactionHashMap.get(simpleDateFormat.format(transaction.getTransactionDate())), transaction);
+        replaceTransactionFromListByID(transactionHashMap.get(transaction.getTransactionDate() == null ? "" : simpleDateFormat.format(transaction.getTransactionDate())), transaction);
         if (lastSync && mCommons.isSafeFragment(this)) {
             updateIfAnyError();
         }
@@ -514,7 +514,7 @@ public class TransactionListFragment extends BaseSyncReceiverFragment implements
         });
         closing.addListener(new AnimatorListenerAdapter() {
             @Override public void onAnimationEnd(Animator animation) {
-                clAutoDelete.setVisibility(View.GONE);
+                if (clAutoDelete != null) clAutoDelete.setVisibility(View.GONE);
             }
         });
         closing.setDuration(350);
