@@ -588,8 +588,8 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
         mRect.right = location[0] + etLoginCode.getWidth();
         mRect.bottom = location[1] + etLoginCode.getHeight();
 
-        final int x = (int) ev.getX();
-        final int y = (int) ev.getY();
+        final int x = (int) ev.getRawX();
+        final int y = (int) ev.getRawY();
 
         // Only a touch-down outside the code field hides the keyboard; the event still goes on to
         // normal dispatch.
