@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Location;
@@ -16,6 +17,7 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -215,7 +217,14 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
             request.code = etLoginCode.getText().toString();
             request.deviceID = getDeviceID();
             request.deviceName = mCommons.getPhoneName();
-            request.deviceAppVersion = "1.15.16.72";
+            String appVersionName = "";
+            try {
+                PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                appVersionName = packageInfo.versionName + "." + packageInfo.versionCode;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            request.deviceAppVersion = appVersionName;
             request.deviceOSVersion = mCommons.getAndroidVersion();
             request.longitude = longitude;
             request.latitude = latitude;
@@ -611,8 +620,10 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PreferencesUtil.setLastLatitude(this, latitude);
-        PreferencesUtil.setLastLongitude(this, longitude);
+        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+            PreferencesUtil.setLastLatitude(this, latitude);
+            PreferencesUtil.setLastLongitude(this, longitude);
+        }
         locationManager.removeUpdates(this);
     }
 
