@@ -110,7 +110,7 @@ public class StarPrinter implements Printer {
         mPrintListener.onPrintSuccessful();
       }
     } catch (Exception e) {
-      Log.e(TAG, e.getLocalizedMessage());
+      Log.e(TAG, String.valueOf(e.getLocalizedMessage()), e);
       if (mPrintListener != null) {
         mPrintListener.onPrintFailed(e.getLocalizedMessage());
       }
