@@ -145,4 +145,13 @@ public class TransactionsTest extends AppRun {
         TransactionData stored = new RealmManagers().getAllTransactions().get(0);
         assertEquals("error", stored.getStatus());
     }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp-land")
+    public void noDetailsBesideAnEmptyListOnALargeScreen() {
+        home = login("WARUNG-KASIR-01");
+        View details = openTransactions().findViewById(R.id.fl_transaction_details);
+        assertTrue(details.findViewById(R.id.tv_no_trans).isShown());
+        assertEquals(View.GONE, details.findViewById(R.id.rl_transaction_detail_container).getVisibility());
+    }
 }
