@@ -32,6 +32,7 @@ import id.jurnal.JurnalTouch.internal.injector.component.ActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.component.DaggerActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.module.ActivityModule;
 import id.jurnal.JurnalTouch.utils.Commons;
+import id.jurnal.JurnalTouch.utils.Constants;
 import id.jurnal.JurnalTouch.utils.DataManager;
 import id.jurnal.JurnalTouch.utils.FragmentTransactor;
 import id.jurnal.JurnalTouch.utils.Navigators;
@@ -175,7 +176,7 @@ public class HomeActivity extends BaseSyncReceiverActivity implements Navigation
                         }
                     }
                 }
-            }, 1500);
+            }, Constants.INotice.DIALOG_DELAY);
         }
 
     }

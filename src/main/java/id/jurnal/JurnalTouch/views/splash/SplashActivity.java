@@ -31,6 +31,7 @@ import id.jurnal.JurnalTouch.internal.injector.component.ActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.component.DaggerActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.module.ActivityModule;
 import id.jurnal.JurnalTouch.utils.Commons;
+import id.jurnal.JurnalTouch.utils.Constants;
 import id.jurnal.JurnalTouch.utils.DataManager;
 import id.jurnal.JurnalTouch.utils.Navigators;
 import id.jurnal.JurnalTouch.utils.PreferencesUtil;
@@ -483,7 +484,7 @@ public class SplashActivity extends AppCompatActivity implements
                         }
                     }
                 }
-            }, 1500); // show dialog after 1.5s
+            }, Constants.INotice.DIALOG_DELAY); // show dialog after 1.5s
         }
     }
 

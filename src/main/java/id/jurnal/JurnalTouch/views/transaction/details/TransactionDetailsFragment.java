@@ -40,6 +40,7 @@ import id.jurnal.JurnalTouch.internal.injector.component.DaggerFragmentComponent
 import id.jurnal.JurnalTouch.internal.injector.component.FragmentComponent;
 import id.jurnal.JurnalTouch.internal.injector.module.FragmentModule;
 import id.jurnal.JurnalTouch.utils.Commons;
+import id.jurnal.JurnalTouch.utils.Constants;
 import id.jurnal.JurnalTouch.utils.Currency;
 import id.jurnal.JurnalTouch.utils.DataManager;
 import id.jurnal.JurnalTouch.utils.Navigators;
@@ -185,7 +186,7 @@ public class TransactionDetailsFragment extends BaseSyncReceiverFragment impleme
                         }
                     }
                 }
-            }, 1500);
+            }, Constants.INotice.DIALOG_DELAY);
         }
     }
 
