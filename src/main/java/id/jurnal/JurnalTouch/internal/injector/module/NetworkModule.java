@@ -9,6 +9,7 @@ import id.jurnal.JurnalTouch.BuildConfig;
 import id.jurnal.JurnalTouch.internal.data.local.RealmManagers;
 import id.jurnal.JurnalTouch.internal.data.local.models.UserData;
 import id.jurnal.JurnalTouch.internal.data.remote.Api;
+import id.jurnal.JurnalTouch.utils.Constants;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -103,9 +104,9 @@ public class NetworkModule {
             logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         }
         return new OkHttpClient.Builder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(Constants.INetwork.TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(Constants.INetwork.TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(Constants.INetwork.TIMEOUT, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(getInterceptor(type))
                 .addInterceptor(logging)
