@@ -49,6 +49,7 @@ import id.jurnal.JurnalTouch.internal.injector.component.ActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.component.DaggerActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.module.ActivityModule;
 import id.jurnal.JurnalTouch.utils.Commons;
+import id.jurnal.JurnalTouch.utils.Constants;
 import id.jurnal.JurnalTouch.utils.DataManager;
 import id.jurnal.JurnalTouch.utils.Navigators;
 import id.jurnal.JurnalTouch.utils.PreferencesUtil;
@@ -447,7 +448,7 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
     public void onGetProductsError(String message) {
         // Retries while the page total is unknown (0 before any page) or pages remain, at most
         // twice in a row. Before the first page, currentPage is 0, so the retry asks for page 1.
-        if ((totalPage == 0 || currentPage < totalPage) && retryCount < 2) {
+        if ((totalPage == 0 || currentPage < totalPage) && retryCount < Constants.RETRY_CHANCES) {
             mPresenter.getProducts(currentPage + 1, "");
             retryCount++;
         } else {
