@@ -336,8 +336,8 @@ public final class Currency {
     if (value.contains(".")) {
       String wholePart = value.substring(0, value.indexOf('.'));
       String fractionPart = value.substring(value.indexOf('.') + 1, value.length());
-      if (fractionPart.length() > 6) {
-        fractionPart = fractionPart.substring(0, 6);
+      if (fractionPart.length() > Constants.IDigit.DECIMAL_PLACES) {
+        fractionPart = fractionPart.substring(0, Constants.IDigit.DECIMAL_PLACES);
       }
       value = wholePart.concat(".").concat(fractionPart);
     }
@@ -361,8 +361,8 @@ public final class Currency {
     if (value.contains(".")) {
       String wholePart = value.substring(0, value.indexOf('.'));
       String fractionPart = value.substring(value.indexOf('.') + 1, value.length());
-      if (fractionPart.length() > 6)
-        fractionPart = fractionPart.substring(0, 6);
+      if (fractionPart.length() > Constants.IDigit.DECIMAL_PLACES)
+        fractionPart = fractionPart.substring(0, Constants.IDigit.DECIMAL_PLACES);
       value = wholePart.concat(".").concat(fractionPart);
     }
     return value;
