@@ -619,9 +619,9 @@ public class HomeActivity extends BaseSyncReceiverActivity implements Navigation
             // Menu position 1 is treated as the transactions entry, so reordering the nav menu
             // moves the icon change. Any failure is printed and ignored.
             if (getRealm().countAllTransactionFailedToSync() > 0) {
-                nvHome.getMenu().getItem(1).setIcon(R.mipmap.ic_failed_transactions);
+                nvHome.getMenu().getItem(Constants.INavigationMenu.TRANSACTION).setIcon(R.mipmap.ic_failed_transactions);
             } else {
-                nvHome.getMenu().getItem(1).setIcon(R.mipmap.ic_transactions);
+                nvHome.getMenu().getItem(Constants.INavigationMenu.TRANSACTION).setIcon(R.mipmap.ic_transactions);
             }
         } catch (Exception e) {
             e.printStackTrace();
