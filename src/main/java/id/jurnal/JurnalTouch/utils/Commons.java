@@ -321,8 +321,8 @@ public final class Commons {
     }
 
     /**
-     * Returns null for a null context. Type 1 swaps in the warning icon; any other type keeps the
-     * layout's image.
+     * Returns null for a null context. Type IStatus.FAILED swaps in the warning icon; any other
+     * type keeps the layout's image.
      */
     public static AlertDialog showSyncCompleteDialog(final Context context, int type, String title, String message) {
         if (context == null)
@@ -341,7 +341,7 @@ public final class Commons {
 
 
         ImageView iv = view.findViewById(R.id.iv_sync);
-        if (type == 1) {
+        if (type == Constants.IStatus.FAILED) {
             iv.setImageResource(R.mipmap.ic_warning);
         }
 

@@ -411,7 +411,7 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
             hideLoadingWithCompletion(new Action0() {
                 @Override
                 public void call() {
-                    showSyncCompleteDialog(0, syncingAll, completedSuccess);
+                    showSyncCompleteDialog(Constants.IStatus.SUCCESS, syncingAll, completedSuccess);
                 }
             });
         }
@@ -455,7 +455,7 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
             hideLoadingWithCompletion(new Action0() {
                 @Override
                 public void call() {
-                    showSyncCompleteDialog(1, syncFailed, syncProductFailedInstruction);
+                    showSyncCompleteDialog(Constants.IStatus.FAILED, syncFailed, syncProductFailedInstruction);
                 }
             });
         }
@@ -503,9 +503,8 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
 
         tvTitle.setText(title);
         tvStatus.setText(statusText);
-        // 1 marks failure and swaps in the warning icon; any other value keeps the layout's own
-        // icon.
-        if (value == 1)
+        // FAILED swaps in the warning icon; any other value keeps the layout's own icon.
+        if (value == Constants.IStatus.FAILED)
             ivSync.setImageResource(R.mipmap.ic_warning);
 
         builder.setView(view);

@@ -29,6 +29,7 @@ import id.jurnal.JurnalTouch.internal.injector.component.DaggerFragmentComponent
 import id.jurnal.JurnalTouch.internal.injector.component.FragmentComponent;
 import id.jurnal.JurnalTouch.internal.injector.module.FragmentModule;
 import id.jurnal.JurnalTouch.utils.Commons;
+import id.jurnal.JurnalTouch.utils.Constants;
 import id.jurnal.JurnalTouch.utils.DataManager;
 import id.jurnal.JurnalTouch.utils.Navigators;
 import id.jurnal.JurnalTouch.utils.Network;
@@ -325,7 +326,7 @@ public class SettingsSyncFragment extends BaseSyncReceiverFragment implements Se
             hideLoadingWithCompletion(new Action0() {
                 @Override
                 public void call() {
-                    Commons.showSyncCompleteDialog(getContext(), 0, syncProduct, completedSuccess);
+                    Commons.showSyncCompleteDialog(getContext(), Constants.IStatus.SUCCESS, syncProduct, completedSuccess);
                 }
             });
             HomeActivity.isResetSales = true;
@@ -468,7 +469,7 @@ public class SettingsSyncFragment extends BaseSyncReceiverFragment implements Se
         hideLoadingWithCompletion(new Action0() {
             @Override
             public void call() {
-                Commons.showSyncCompleteDialog(getContext(), 0,syncAddOns,completedSuccess);
+                Commons.showSyncCompleteDialog(getContext(), Constants.IStatus.SUCCESS,syncAddOns,completedSuccess);
             }
         });
 
@@ -513,7 +514,7 @@ public class SettingsSyncFragment extends BaseSyncReceiverFragment implements Se
                         return;
 
                 }
-                Commons.showSyncCompleteDialog(getContext(), 1, syncFailed, syncProductFailedInstruction);
+                Commons.showSyncCompleteDialog(getContext(), Constants.IStatus.FAILED, syncFailed, syncProductFailedInstruction);
             }
         });
     }

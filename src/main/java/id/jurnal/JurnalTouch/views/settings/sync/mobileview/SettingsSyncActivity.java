@@ -30,6 +30,7 @@ import id.jurnal.JurnalTouch.internal.injector.component.ActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.component.DaggerActivityComponent;
 import id.jurnal.JurnalTouch.internal.injector.module.ActivityModule;
 import id.jurnal.JurnalTouch.utils.Commons;
+import id.jurnal.JurnalTouch.utils.Constants;
 import id.jurnal.JurnalTouch.utils.DataManager;
 import id.jurnal.JurnalTouch.utils.Navigators;
 import id.jurnal.JurnalTouch.utils.Network;
@@ -145,7 +146,7 @@ public class SettingsSyncActivity extends BaseSyncReceiverActivity implements Se
             hideLoadingWithCompletion(new Action0() {
                 @Override
                 public void call() {
-                    Commons.showSyncCompleteDialog(SettingsSyncActivity.this, 0, syncProduct, completedSuccess);
+                    Commons.showSyncCompleteDialog(SettingsSyncActivity.this, Constants.IStatus.SUCCESS, syncProduct, completedSuccess);
                 }
             });
             // Tells the home screen to reload sales and products after the local data was
@@ -518,7 +519,7 @@ public class SettingsSyncActivity extends BaseSyncReceiverActivity implements Se
         hideLoadingWithCompletion(new Action0() {
             @Override
             public void call() {
-                Commons.showSyncCompleteDialog(SettingsSyncActivity.this, 0, syncAddOns, completedSuccess);
+                Commons.showSyncCompleteDialog(SettingsSyncActivity.this, Constants.IStatus.SUCCESS, syncAddOns, completedSuccess);
             }
         });
 
@@ -557,7 +558,7 @@ public class SettingsSyncActivity extends BaseSyncReceiverActivity implements Se
                 if (mCommons.checkRemainingBilling(mRealmManagers) < 0 && mCommons.isBillingAddressSet(mRealmManagers)) {
                     showExpiredDialog();
                 } else {
-                    Commons.showSyncCompleteDialog(SettingsSyncActivity.this, 1, syncFailed, syncProductFailedInstruction);
+                    Commons.showSyncCompleteDialog(SettingsSyncActivity.this, Constants.IStatus.FAILED, syncFailed, syncProductFailedInstruction);
                 }
             }
         });
