@@ -91,7 +91,7 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 				// Appended digits form a whole number, so scale 2 only adds ".00" and the rounding
 				// mode never applies. For example, 123 becomes 123.00, which is then formatted as
 				// Indonesian currency.
-				BigDecimal input = new BigDecimal(current).setScale(2,3);
+				BigDecimal input = new BigDecimal(current).setScale(2, BigDecimal.ROUND_FLOOR);
 				NumberFormat nf = NumberFormat.getCurrencyInstance(originalLocale);
 				amount_group = nf.format(input).toString();
 			}
@@ -110,7 +110,7 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 						remained_amount = remained_amount.substring(0, (remained_amount.length() - 1));
 						BigDecimal input = null;
 						if (!remained_amount.equals("")) {
-							 input = new BigDecimal(remained_amount).setScale(2, 3);
+							 input = new BigDecimal(remained_amount).setScale(2, BigDecimal.ROUND_FLOOR);
 							NumberFormat nf = NumberFormat.getCurrencyInstance(originalLocale);
 							amount_group = nf.format(input).toString();
 
