@@ -21,8 +21,7 @@ public class SharedPreferencesHelper {
     }
 
     public String getString(String key) {
-        String stringVal = mPref.getString(key, "");
-        return stringVal;
+        return mPref.getString(key, "");
     }
 
     public void putBoolean(String key, boolean val) {

@@ -84,7 +84,7 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 			Locale originalLocale = new Locale("in", "ID");
 			// getAmount must return non-null here. The regex strips "R", "p", "," and "." so only
 			// digits remain, e.g. "Rp1.500,00" becomes "150000".
-			String current = getAmount().toString().replaceAll("[Rp,.]", "");
+			String current = getAmount().replaceAll("[Rp,.]", "");
 			current += ((TextView) view).getText();
 
 			if (!current.equals("")) {
@@ -93,7 +93,7 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 				// Indonesian currency.
 				BigDecimal input = new BigDecimal(current).setScale(2, BigDecimal.ROUND_FLOOR);
 				NumberFormat nf = NumberFormat.getCurrencyInstance(originalLocale);
-				amount_group = nf.format(input).toString();
+				amount_group = nf.format(input);
 			}
 
 			updateAmount(current, amount_group);
@@ -103,7 +103,7 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 				String current = getAmount();
 
 				if (current.length() > 0) {
-					String remained_amount = current.toString().replaceAll("[Rp,.]", "");
+					String remained_amount = current.replaceAll("[Rp,.]", "");
 					// With one digit or fewer left, backspace clears the amount through
 					// updateAmount(null, null).
 					if (remained_amount.length() > 1) {
@@ -112,7 +112,7 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 						if (!remained_amount.equals("")) {
 							 input = new BigDecimal(remained_amount).setScale(2, BigDecimal.ROUND_FLOOR);
 							NumberFormat nf = NumberFormat.getCurrencyInstance(originalLocale);
-							amount_group = nf.format(input).toString();
+							amount_group = nf.format(input);
 
 						}
 						updateAmount(remained_amount, amount_group);
@@ -126,13 +126,11 @@ public class KeyboardSalesAmount extends FrameLayout implements View.OnClickList
 	}
 
 	public String getInputText() {
-		String inputNumber = mPasswordField.getText().toString();
-		return inputNumber;
+		return mPasswordField.getText().toString();
 	}
 
 	protected <T extends View> T $(int id) {
-		T view = (T) super.findViewById(id);
-		return view;
+		return (T) super.findViewById(id);
 	}
 
 	public String getAmount(){
