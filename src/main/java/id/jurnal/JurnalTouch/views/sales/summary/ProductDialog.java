@@ -308,14 +308,14 @@ public class ProductDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                double valueStsString = parseStringNumberToDouble(etNoOfProducts.getText().toString());
+                double quantity = parseStringNumberToDouble(etNoOfProducts.getText().toString());
 
                 // If the whole-number part is 0 or less (e.g. 0.5), set the field to zero instead
                 // of subtracting, so the quantity never goes below 0.
-                if ((int)valueStsString <= 0){
-                    etNoOfProducts.setText(zeroDouble(valueStsString, etNoOfProducts.getText().toString()));
+                if ((int)quantity <= 0){
+                    etNoOfProducts.setText(zeroDouble(quantity, etNoOfProducts.getText().toString()));
                 } else {
-                    etNoOfProducts.setText(mCurrency.formatTwoDecimalFromDouble(valueStsString - 1));
+                    etNoOfProducts.setText(mCurrency.formatTwoDecimalFromDouble(quantity - 1));
                 }
                 etNoOfProducts.setSelection(etNoOfProducts.getText().length());
             }
@@ -368,10 +368,10 @@ public class ProductDialog extends DialogFragment {
         }
     }
 
-    private String zeroDouble (double valueStsString, String currentText) {
+    private String zeroDouble (double quantity, String currentText) {
         // Whole-number values give "0", unless the text is already "0.00", which stays. Fractional
         // values such as 0.5 give "0.00".
-        if ((long) valueStsString == valueStsString && !currentText.equals("0.00")) {
+        if ((long) quantity == quantity && !currentText.equals("0.00")) {
             return "0";
         } else {
             return "0.00";
