@@ -246,7 +246,7 @@ public class SplashPresenter implements IPresenter<SplashView>, IHomeNavigateabl
         userInfoRequest.appId=2L;
         userInfoRequest.manageId = user.getManageId();
         userInfoRequest.companyId = user.getId();
-        userInfoRequest.comapanyEmail = user.getEmail();
+        userInfoRequest.companyEmail = user.getEmail();
         userInfoRequest.companyName = user.getName();
         userInfoRequest.deviceOs = "Android";
         userInfoRequest.deviceVersion = Build.VERSION.RELEASE;

@@ -408,8 +408,8 @@ public class SalesSummaryFragment extends BaseFragment implements SalesSummaryVi
 
     public void updateSubtotal() {
         double subtotal = 0;
-        for (Product productts : mProductList) {
-            subtotal += productts.getFinalPrice();
+        for (Product product : mProductList) {
+            subtotal += product.getFinalPrice();
         }
         mTransaction.setSubtotal(subtotal);
         tvSubtotal.setText(mCurrency.parseCurrency(BigDecimal.valueOf(subtotal)));

@@ -27,7 +27,7 @@ public class UserInfoRequest {
      * The key comes from the annotation, so renaming the field does not change the JSON.
      */
     @JsonProperty("company_email")
-    public String comapanyEmail;
+    public String companyEmail;
     @JsonProperty("last_active")
     public String lastActive;
     @JsonProperty("app_version")
