@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.location.Location;
@@ -218,14 +217,7 @@ public class LoginActivity extends BaseActivity implements LocationListener, Log
             request.code = etLoginCode.getText().toString();
             request.deviceID = getDeviceID();
             request.deviceName = mCommons.getPhoneName();
-            String appVersionName = "";
-            try {
-                PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                appVersionName = packageInfo.versionName + "." + packageInfo.versionCode;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            request.deviceAppVersion = appVersionName;
+            request.deviceAppVersion = mCommons.getAppVersion(this);
             request.deviceOSVersion = mCommons.getAndroidVersion();
             request.longitude = longitude;
             request.latitude = latitude;

@@ -136,14 +136,7 @@ public class SplashActivity extends AppCompatActivity implements
         UserData userData = mRealmManagers.getCurrentUser();
         User user = new User();
 
-        String appVersionName = "";
-        try {
-            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            // For example, versionName "1.2" with versionCode 7 gives "1.2.7".
-            appVersionName = packageInfo.versionName + "." + packageInfo.versionCode;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String appVersionName = mCommons.getAppVersion(this);
 
         user.setManageId(getDeviceID());
         user.setId(userData.getId());
@@ -202,14 +195,7 @@ public class SplashActivity extends AppCompatActivity implements
         loginRequest.deviceID = getDeviceID();
         loginRequest.deviceName = mCommons.getPhoneName();
 
-        String appVersionName = "";
-        try {
-            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            appVersionName = packageInfo.versionName + "." + packageInfo.versionCode;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        loginRequest.deviceAppVersion = appVersionName;
+        loginRequest.deviceAppVersion = mCommons.getAppVersion(this);
         loginRequest.deviceOSVersion = mCommons.getAndroidVersion();
         loginRequest.longitude = longitude;
         loginRequest.latitude = latitude;
