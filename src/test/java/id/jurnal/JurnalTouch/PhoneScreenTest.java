@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -64,7 +65,7 @@ public class PhoneScreenTest extends AppRun {
 
     /** A finger's tap at the middle of the view's shown part, through the activity as Android delivers it. */
     private static void tap(Activity activity, View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
+        Rect shown = new Rect();
         assertTrue("tapped view is not on the screen", view.isShown() && view.getGlobalVisibleRect(shown));
         long now = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
