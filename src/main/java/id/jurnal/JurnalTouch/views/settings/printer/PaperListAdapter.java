@@ -52,18 +52,18 @@ public class PaperListAdapter extends RecyclerView.Adapter<PaperListAdapter.MyVi
 
         myViewHolder.tvPaperSize.setText(mPaper.getPaperSize());
 
-        // Only a row whose size equals the saved size is checked here. Other rows are not touched
-        // by this step.
-        if (PreferencesUtil.getPaperSize(mContext).equals(mPaper.getPaperSize())) {
-            myViewHolder.rbPaperSelected.setChecked(true);
-        }
+        // The listener of the row's previous position is dropped first, so that checking the row
+        // here saves nothing. Only a row whose size equals the saved size is checked.
+        myViewHolder.rbPaperSelected.setOnCheckedChangeListener(null);
+        myViewHolder.rbPaperSelected.setChecked(PreferencesUtil.getPaperSize(mContext).equals(mPaper.getPaperSize()));
 
         myViewHolder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The row click and the radio change both save the same size, so either one
-                // records the choice.
+                // records the choice. The rows are then bound again to show it.
                 PreferencesUtil.setPaperSize(mContext, mPaper.getPaperSize());
+                notifyDataSetChanged();
             }
         });
 
@@ -71,6 +71,7 @@ public class PaperListAdapter extends RecyclerView.Adapter<PaperListAdapter.MyVi
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferencesUtil.setPaperSize(mContext, mPaper.getPaperSize());
+                notifyDataSetChanged();
             }
         });
     }
